@@ -124,8 +124,13 @@ class VanishingWoodenExecutionerTest {
         assertEquals(0, target.method_6032());
         assertEquals("The Vanishing Wooden Executioner strikes with deadly precision!", player.messages.get(0));
         class_1309 spared = new class_1309(player.method_37908(), 20);
-        item.method_7873(sword(true), spared, player);
-        assertEquals(20, spared.method_6032());
+        player.method_31548().method_5447(0, sword(true));
+        player.method_7324(spared);
+        assertEquals(16, spared.method_6032());
+        class_3222 healthy = player(20);
+        healthy.method_31548().method_5447(0, sword(false));
+        healthy.method_7324(spared);
+        assertEquals(12, spared.method_6032());
     }
 
     @Test

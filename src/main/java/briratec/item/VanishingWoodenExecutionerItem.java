@@ -28,15 +28,16 @@ import briratec.ChatKeywordHandler;
  */
 public class VanishingWoodenExecutionerItem extends class_1792 {
     /**
-     * Used both as the constructor's damage value and as the fixed extra hit in method_7873.
+     * The fixed extra hit in method_7873.
      */
     private static final float EXTRA_DAMAGE = 1000.0f;
+    private static final float ATTACK_DAMAGE = 3.0f;
     private static final float ATTACK_SPEED = -2.4f;
     
     public VanishingWoodenExecutionerItem(class_1792.class_1793 settings) {
         super(settings.method_66333(
             class_9886.field_52590, // Base tool material
-            EXTRA_DAMAGE, // Extra attack damage
+            ATTACK_DAMAGE, // Attack damage
             ATTACK_SPEED // Attack speed
         ));
     }

@@ -35,7 +35,7 @@ public final class Main {
                     System.out.println("empty hand");
                 } else if (words[0].equals("/attack")) {
                     class_1309 target = new class_1309(player.world, 20);
-                    hand.item.method_7873(hand, target, player);
+                    player.method_7324(target);
                     System.out.println("target health: " + target.health);
                 } else if (words[0].equals("/use")) {
                     System.out.println(hand.item.method_7836(player.world, player, class_1268.field_5808) == class_1269.field_5811 ? "PASS" : "FAIL");

@@ -20,4 +20,11 @@ public class class_1657 extends class_1309 {
     }
 
     public void method_5773() {}
+
+    /** Attack: hits for 1 plus the main-hand item's attack damage, then runs the item's postHit. */
+    public void method_7324(class_1309 target) {
+        class_1799 stack = method_5998(class_1268.field_5808);
+        target.method_64397((class_3218) world, world.method_48963().method_48802(this), 1 + stack.item.settings.attackDamage);
+        stack.item.method_7873(stack, target, this);
+    }
 }
