@@ -117,7 +117,7 @@ class VanishingWoodenExecutionerTest {
     }
 
     @Test
-    void visibleSwordStrikesTheTargetDownAndHiddenOneDoesNothing() {
+    void visibleSwordStrikesTheTargetDownOtherwiseOnlyTheBaseHitLands() {
         class_3222 player = player(10);
         class_1309 target = new class_1309(player.method_37908(), 20);
         item.method_7873(sword(false), target, player);
