@@ -54,9 +54,7 @@ public class VanishingWoodenExecutionerItem extends class_1792 {
     @Override
     public class_1799 method_7854() {
         // Create base stack
-        class_1799 stack = new class_1799(this);
-        
-        return stack;
+        return new class_1799(this);
     }
     
     @Override
@@ -69,7 +67,7 @@ public class VanishingWoodenExecutionerItem extends class_1792 {
                 // Check if weapon is hidden
                 class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
                 // A missing flag reads as false, so stacks without custom data count as unhidden.
-                boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(Boolean.valueOf(false));
+                boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(false);
                 
                 if (!isHidden && shouldBeVisible(player)) {
                     // Deal one-shot damage
@@ -92,7 +90,7 @@ public class VanishingWoodenExecutionerItem extends class_1792 {
         
         // Check visibility requirements
         class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
-        boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(Boolean.valueOf(false));
+        boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(false);
         
         if (!isHidden && shouldBeVisible(user)) {
             // When usable this returns field_5811. Otherwise it returns field_5814, and the
@@ -112,7 +110,7 @@ public class VanishingWoodenExecutionerItem extends class_1792 {
         // A null player counts as hidden. The keyword override is checked before any health test.
         if (player == null) return false;
         // Keyword override via ChatKeywordHandler
-        if (briratec.ChatKeywordHandler.isForcedActive(player)) return true;
+        if (ChatKeywordHandler.isForcedActive(player)) return true;
         
         // Worked numbers: 10 of 20 is 0.5 and visible, 12 of 20 is 0.6 and hidden. A zero max
         // gives NaN or infinity, and both end in false.
@@ -138,7 +136,7 @@ public class VanishingWoodenExecutionerItem extends class_1792 {
     public class_2561 method_7864(class_1799 stack) {
         // Check if weapon is hidden
         class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
-        boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(Boolean.valueOf(false));
+        boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(false);
         
         if (isHidden) {
             // Hidden stacks show "???" in place of the registered name.
@@ -153,7 +151,7 @@ public class VanishingWoodenExecutionerItem extends class_1792 {
     public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
         // Check if weapon is hidden
         class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
-        boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(Boolean.valueOf(false));
+        boolean isHidden = nbt.method_10577("vanishing_wooden_executioner_hidden").orElse(false);
         
         if (isHidden) {
             // Show obscured tooltip
