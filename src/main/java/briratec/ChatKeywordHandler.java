@@ -64,7 +64,7 @@ public final class ChatKeywordHandler {
             // Stored so that deactivation can hand back the same amount.
             REMOVED_HEALTH.put(id, removed);
             FORCED_ACTIVE.put(id, true);
-            player.method_7353(net.minecraft.class_2561.method_43470("The keyword takes hold. The blade manifests and your vitality halves.").method_27692(net.minecraft.class_124.field_1064), true);
+            player.method_7353(class_2561.method_43470("The keyword takes hold. The blade manifests and your vitality halves.").method_27692(class_124.field_1064), true);
         } else {
             // DEACTIVATE keyword: remove sword from inventory and restore removed HP
             removeSword(player);
@@ -78,7 +78,7 @@ public final class ChatKeywordHandler {
             }
             REMOVED_HEALTH.remove(id);
             FORCED_ACTIVE.put(id, false);
-            player.method_7353(net.minecraft.class_2561.method_43470("The keyword fades. The blade vanishes and your vitality returns.").method_27692(net.minecraft.class_124.field_1060), true);
+            player.method_7353(class_2561.method_43470("The keyword fades. The blade vanishes and your vitality returns.").method_27692(class_124.field_1060), true);
         }
     }
 
@@ -93,10 +93,10 @@ public final class ChatKeywordHandler {
             // sword.
             if (stack.method_31574(VanishingWoodenExecutioner.VanishingWoodenExecutioner_ITEM)) {
                 // unhide if hidden
-                net.minecraft.class_2487 nbt = stack.method_58695(net.minecraft.class_9334.field_49628, net.minecraft.class_9279.field_49302).method_57461();
+                class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
                 nbt.method_10556("vanishing_wooden_executioner_hidden", false);
                 // Writes the edited tag back onto the stack as a new component value.
-                stack.method_57379(net.minecraft.class_9334.field_49628, net.minecraft.class_9279.method_57456(nbt));
+                stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 return;
             }
         }

@@ -56,7 +56,7 @@ public class VanishingWoodenExecutioner implements ModInitializer {
 	
 	private static <T extends class_1792> T registerItem(
 			class_5321<class_1792> key,
-			java.util.function.Function<class_1792.class_1793, T> factory,
+			Function<class_1792.class_1793, T> factory,
 			class_1792.class_1793 settings) {
 		// The key is put on the settings before the factory runs, because the item is built from
 		// these settings.
