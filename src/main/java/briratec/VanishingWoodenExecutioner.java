@@ -60,8 +60,7 @@ public class VanishingWoodenExecutioner implements ModInitializer {
 			class_1792.class_1793 settings) {
 		// The key is put on the settings before the factory runs, because the item is built from
 		// these settings.
-		class_1792.class_1793 idSettings = settings.method_63686(key);
-		T item = factory.apply(idSettings);
+		T item = factory.apply(settings.method_63686(key));
 		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }

@@ -48,8 +48,8 @@ public class PlayerEntityMixin {
                 hasItem = true;
 
                 // A missing component or key reads as false, so untagged stacks count as visible.
-                boolean currentlyVisible = !(Boolean) ((class_9279) stack
-                        .method_58695(class_9334.field_49628, class_9279.field_49302)).method_57461()
+                boolean currentlyVisible = !stack
+                        .method_58695(class_9334.field_49628, class_9279.field_49302).method_57461()
                         .method_10577("vanishing_wooden_executioner_hidden").orElse(false);
 
                 // Vanishing wins over the visibility flag and clears every matching slot, not just
@@ -58,14 +58,14 @@ public class PlayerEntityMixin {
                     // Remove the stack from this slot
                     field_7514.method_5447(i, class_1799.field_8037);
                 } else if (shouldBeVisible && !currentlyVisible) {
-                    class_2487 nbt = ((class_9279) stack.method_58695(class_9334.field_49628,
-                            class_9279.field_49302)).method_57461();
+                    class_2487 nbt = stack.method_58695(class_9334.field_49628,
+                            class_9279.field_49302).method_57461();
                     nbt.method_10556("vanishing_wooden_executioner_hidden", false);
                     // The flag change is kept only by setting the component again from nbt.
                     stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 } else if (!shouldBeVisible && currentlyVisible) {
-                    class_2487 nbt = ((class_9279) stack.method_58695(class_9334.field_49628,
-                            class_9279.field_49302)).method_57461();
+                    class_2487 nbt = stack.method_58695(class_9334.field_49628,
+                            class_9279.field_49302).method_57461();
                     nbt.method_10556("vanishing_wooden_executioner_hidden", true);
                     stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
                 }
