@@ -52,7 +52,7 @@ class VanishingWoodenExecutionerTest {
 
     static int swords(class_1657 player) {
         int count = 0;
-        for (int i = 0; i < 36; i++) if (player.method_31548().method_5438(i).method_31574(item)) count++;
+        for (int i = 0; i < player.method_31548().method_5439(); i++) if (player.method_31548().method_5438(i).method_31574(item)) count++;
         return count;
     }
 
